@@ -1,0 +1,23 @@
+package com.elmenix.tipcalculator.utils;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class NumberUtils {
+
+    public static String getFormattedValue(double value, int maxDigits) {
+        // Locale.ENGLISH fixes the decimal separator to a dot and grouping off, so 1234.5 with two
+        // digits gives "1234.5", which parseDouble can read back.
+        NumberFormat currencyInstance = NumberFormat.getInstance(Locale.ENGLISH);
+        currencyInstance.setGroupingUsed(false);
+        currencyInstance.setMaximumFractionDigits(maxDigits);
+
+        return currencyInstance.format(value);
+    }
+
+    public static double getFormattedValueFromString(String value) {
+        // Throws NumberFormatException on empty or non-numeric text, and NullPointerException on
+        // null.
+        return Double.parseDouble(value);
+    }
+}

@@ -1,0 +1,7 @@
+package com.elmenix.tipcalculator.utils;
+
+/**
+ * Holds no members yet.
+ */
+public class TipCalculationUtils {
+}
