@@ -161,17 +161,17 @@ class CustomKeyboardPopup extends Dialog implements View.OnClickListener {
 
         int nKey = (int) v.getTag();
 
-        // At the 10-character limit, digits, dot and clear are ignored. Done, backspace and cancel
-        // still work.
-        if ((mTvValue.getText().toString().length() >= mMaxCharLimit) && nKey < 12) {
-            return;
-        }
-
         // Done is excluded so that confirming straight away keeps the prefilled value. Backspace
         // and cancel, as a first key, still clear it.
         if (mClearValue && nKey != 12) {
             mTvValue.setText("");
             mClearValue = !mClearValue;
+        }
+
+        // At the 10-character limit, digits and dot are ignored. Clear, done, backspace and cancel
+        // still work.
+        if ((mTvValue.getText().toString().length() >= mMaxCharLimit) && nKey < 11) {
+            return;
         }
 
         switch (nKey) {
