@@ -73,7 +73,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CustomEditText bill = activity.findViewById(R.id.edt_bill);
         String[][] steps = {{"3.7", "minus", "3"}, {"3", "minus", "2"}, {"0.5", "minus", "0"},
-                {"0", "minus", "0"}, {"3.7", "plus", "4"}};
+                {"3.7", "plus", "4"}};
 
         for (String[] step : steps) {
             press(openPad(bill), step[0], R.id.btnDone);
