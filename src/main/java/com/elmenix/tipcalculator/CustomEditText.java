@@ -103,7 +103,8 @@ public class CustomEditText extends LinearLayout
 
     public void setEnable(boolean shouldBeEnabled) {
         mEdtValue.setFocusable(shouldBeEnabled);
-        mEdtValue.setLongClickable(!shouldBeEnabled);
+        mEdtValue.setLongClickable(shouldBeEnabled);
+        mEdtValue.setEnabled(shouldBeEnabled);
     }
 
     public void setControlsVisibility(int visibility) {
