@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // Screens without an adView in their layout skip all ad loading, including the
         // interstitial.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         if (mAdView == null)
             return;
