@@ -24,9 +24,9 @@ public class BaseActivity extends AppCompatActivity {
 
         // Night mode is applied here, before any layout is set, so views inflate with the chosen
         // theme.
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        AppCompatDelegate.setDefaultNightMode(mPrefs.getBoolean(AppConstants.DARK_THEME, false) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(prefs.getBoolean(AppConstants.DARK_THEME, false) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Override

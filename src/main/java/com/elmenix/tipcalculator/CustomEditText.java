@@ -43,10 +43,10 @@ public class CustomEditText extends LinearLayout
         mContext = context;
         inflate(mContext, R.layout.custom_edit_text_layout, this);
 
-        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Stored as a string preference, defaulting to 2 decimals; a non-numeric stored value
         // makes parseInt throw.
-        mPrecision = Integer.parseInt(mPrefs.getString(AppConstants.NO_OF_DECIMAL_POINTS, "2"));
+        mPrecision = Integer.parseInt(prefs.getString(AppConstants.NO_OF_DECIMAL_POINTS, "2"));
 
         mTvLabel = findViewById(R.id.tv_label);
 

@@ -8,11 +8,11 @@ public class NumberUtils {
     public static String getFormattedValue(double value, int maxDigits) {
         // Locale.ENGLISH fixes the decimal separator to a dot and grouping off, so 1234.5 with two
         // digits gives "1234.5", which parseDouble can read back.
-        NumberFormat currencyInstance = NumberFormat.getInstance(Locale.ENGLISH);
-        currencyInstance.setGroupingUsed(false);
-        currencyInstance.setMaximumFractionDigits(maxDigits);
+        NumberFormat formatter = NumberFormat.getInstance(Locale.ENGLISH);
+        formatter.setGroupingUsed(false);
+        formatter.setMaximumFractionDigits(maxDigits);
 
-        return currencyInstance.format(value);
+        return formatter.format(value);
     }
 
     public static double getFormattedValueFromString(String value) {
